@@ -2111,10 +2111,10 @@ private void updateObstacles() {
 	
 	public final void run() {
 
-		// The outer loop runs only while this thread is still the current gameThread, so
-		// hideNotify ends it by nulling the field. The inner loop repaints every frameDelay
-		// milliseconds until saveData.exiting is set, and the outer loop is only checked again
-		// after that.
+		// Both loops run only while this thread is still the current gameThread, so hideNotify
+		// ends it by nulling the field and a later showNotify never leaves two threads
+		// repainting. The inner loop repaints every frameDelay milliseconds until
+		// saveData.exiting is set; a replaced thread returns from it without saving.
 		while (Thread.currentThread() == gameThread) {
 			frameDelay = 100;
 			if (canRun) {
@@ -2122,6 +2122,9 @@ private void updateObstacles() {
 				// All game state moves forward inside paint, so this loop sets the game speed. At
 				// 100 ms per repaint a level is about ten frames per second.
 				while (!(midlet.saveData.exiting)) {
+					if (Thread.currentThread() != gameThread) {
+						return;
+					}
 					try {
 						if (imagesLoaded) {
 							
