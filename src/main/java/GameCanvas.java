@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Image;
 
 public final class GameCanvas extends Canvas implements Runnable {
 	
-	private Thread gameThread;
+	private volatile Thread gameThread;
 	Skelton midlet;
 	private RandomSource random;
 	private ScreenCanvas textRenderer;
