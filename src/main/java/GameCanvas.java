@@ -1422,8 +1422,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 						// Forcing both values makes the next paint fail the level-time test and
 						// take the win branch, because elapsedMillis >= levelDuration and timeLeft
 						// is 0. Rising from y 220 to 140 at 5 px per paint takes 16 paints.
+						// Clearing secondTick keeps the timer below from taking timeLeft under 0
+						// on this paint.
 						timeLeft = 0; 
 	                    elapsedMillis = levelDuration;
+	                    secondTick = 0;
 					}
 			  }else{
 				  
