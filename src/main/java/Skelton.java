@@ -108,7 +108,12 @@ public 	class Skelton extends MIDlet implements CommandListener {
                 menuCanvas.addMenuItem("About Us");
                 menuCanvas.addMenuItem("Help");
                 menuCanvas.addMenuItem("Sound");
-                display.setCurrent(menuCanvas);
+                // MicroEmulator runs a screen's hideNotify after the next screen's showNotify, even
+                // when both are the menu, which would end the menu's animation thread; the menu
+                // that is already shown is only rebuilt.
+                if (display.getCurrent() != menuCanvas) {
+                    display.setCurrent(menuCanvas);
+                }
             }
             break;
         }

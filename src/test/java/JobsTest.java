@@ -26,6 +26,18 @@ public class JobsTest {
 		Host.end(midlet);
 	}
 
+	/** The menu's own thread moves the highlight off the first item; the test paints once a second. */
+	private void assertMenuCyclesByItself() throws Exception {
+		int marker = Host.colourOf("/selection.png");
+		for (int second = 0; second < 10; second++) {
+			Thread.sleep(1000);
+			if (Host.colour(Host.menu(midlet), 99, 59) != marker) {
+				return;
+			}
+		}
+		throw new AssertionError("the menu is not animated");
+	}
+
 	@Test
 	public void splashShowsFrontImageAndATapOpensTheMenu() throws Exception {
 		WelcomeCanvas splash = (WelcomeCanvas) midlet.display.getCurrent();
@@ -70,6 +82,7 @@ public class JobsTest {
 		assertEquals(Host.colourOf("/ok.png"), Host.colour(page, 35, 305));
 		Host.key(midlet, midlet.leftKey);
 		assertEquals(Host.colourOf("/play.png"), Host.colour(Host.menu(midlet), 120, 80));
+		assertMenuCyclesByItself();
 	}
 
 	@Test
@@ -82,6 +95,7 @@ public class JobsTest {
 		assertEquals(Host.colourOf("/ok.png"), Host.colour(page, 35, 305));
 		Host.key(midlet, midlet.leftKey);
 		assertEquals(Host.colourOf("/play.png"), Host.colour(Host.menu(midlet), 120, 80));
+		assertMenuCyclesByItself();
 	}
 
 	@Test
