@@ -5,24 +5,10 @@ import java.util.Set;
 
 import javax.microedition.lcdui.Canvas;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 /** The rules of GameCanvas that the play, win and lose jobs rest on. */
-public class GameCanvasTest {
-	private Skelton midlet;
-
-	@Before
-	public void start() throws Exception {
-		midlet = Host.start();
-	}
-
-	@After
-	public void end() throws Exception {
-		Host.end(midlet);
-	}
-
+public class GameCanvasTest extends RunningMidlet {
 	@Test
 	public void aHurricanePassCostsOneLifeAndStopsProgress() throws Exception {
 		GameCanvas game = Host.newGame(midlet);

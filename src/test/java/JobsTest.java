@@ -7,25 +7,11 @@ import static org.junit.Assert.assertTrue;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.rms.RecordStore;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
 /** One test for each job in shared/JOBS.md, run in MicroEmulator's Headless host. */
-public class JobsTest {
-	private Skelton midlet;
-
-	@Before
-	public void start() throws Exception {
-		midlet = Host.start();
-	}
-
-	@After
-	public void end() throws Exception {
-		Host.end(midlet);
-	}
-
+public class JobsTest extends RunningMidlet {
 	/** The menu's own thread moves the highlight off the first item; the test paints once a second. */
 	private void assertMenuCyclesByItself() throws Exception {
 		int marker = Host.colourOf("/selection.png");
@@ -72,13 +58,13 @@ public class JobsTest {
 		assertSame(midlet.gameScreen, midlet.display.getCurrent());
 	}
 
-	@Test
-	public void helpPageShowsTextWithOkAndGoesBack() throws Exception {
+	/** Opens the menu item at the arrow's position, checks its page, and goes back. */
+	private void pageShowsWithOkAndGoesBack(int gameAction, String picture) throws Exception {
 		Host.toMenu(midlet);
-		Host.arrow(midlet, Canvas.RIGHT);
+		Host.arrow(midlet, gameAction);
 		Host.key(midlet, midlet.leftKey);
 		int[] page = Host.menu(midlet);
-		assertEquals(Host.colourOf("/screenback.jpg"), Host.colour(page, 120, 30));
+		assertEquals(Host.colourOf(picture), Host.colour(page, 120, 30));
 		assertEquals(Host.colourOf("/ok.png"), Host.colour(page, 35, 305));
 		Host.key(midlet, midlet.leftKey);
 		assertEquals(Host.colourOf("/play.png"), Host.colour(Host.menu(midlet), 120, 80));
@@ -86,16 +72,13 @@ public class JobsTest {
 	}
 
 	@Test
+	public void helpPageShowsTextWithOkAndGoesBack() throws Exception {
+		pageShowsWithOkAndGoesBack(Canvas.RIGHT, "/screenback.jpg");
+	}
+
+	@Test
 	public void aboutPageShowsLogoWithOkAndGoesBack() throws Exception {
-		Host.toMenu(midlet);
-		Host.arrow(midlet, Canvas.LEFT);
-		Host.key(midlet, midlet.leftKey);
-		int[] page = Host.menu(midlet);
-		assertEquals(Host.colourOf("/logo.jpg"), Host.colour(page, 120, 30));
-		assertEquals(Host.colourOf("/ok.png"), Host.colour(page, 35, 305));
-		Host.key(midlet, midlet.leftKey);
-		assertEquals(Host.colourOf("/play.png"), Host.colour(Host.menu(midlet), 120, 80));
-		assertMenuCyclesByItself();
+		pageShowsWithOkAndGoesBack(Canvas.LEFT, "/logo.jpg");
 	}
 
 	@Test

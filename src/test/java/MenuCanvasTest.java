@@ -1,23 +1,9 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-public class MenuCanvasTest {
-	private Skelton midlet;
-
-	@Before
-	public void start() throws Exception {
-		midlet = Host.start();
-	}
-
-	@After
-	public void end() throws Exception {
-		Host.end(midlet);
-	}
-
+public class MenuCanvasTest extends RunningMidlet {
 	@Test
 	public void removeMenuItemDropsTheFirstEntryWhateverItIsGiven() throws Exception {
 		MenuCanvas menu = Host.toMenu(midlet);

@@ -2,23 +2,9 @@ import static org.junit.Assert.assertEquals;
 
 import javax.microedition.rms.RecordStore;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-public class SaveDataTest {
-	private Skelton midlet;
-
-	@Before
-	public void start() throws Exception {
-		midlet = Host.start();
-	}
-
-	@After
-	public void end() throws Exception {
-		Host.end(midlet);
-	}
-
+public class SaveDataTest extends RunningMidlet {
 	@Test
 	public void musicAndSoundFlagsAreStoredInverted() throws Exception {
 		RecordStore store = RecordStore.openRecordStore("LAK", false);
