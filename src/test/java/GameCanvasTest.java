@@ -96,10 +96,7 @@ public class GameCanvasTest extends RunningMidlet {
 	@Test
 	public void showingTheGameAgainLeavesOneLoop() throws Exception {
 		Set<Thread> earlier = Host.gameLoops();
-		Host.toMenu(midlet);
-		Host.arrow(midlet, Canvas.UP);
-		Host.key(midlet, midlet.leftKey);
-		midlet.gameScreen.timeLeft = 0;
+		Host.playNewGame(midlet).timeLeft = 0;
 		for (int i = 0; i < 200 && midlet.display.getCurrent() != midlet.infoScreen; i++) {
 			Thread.sleep(50);
 			Host.key(midlet, midlet.leftKey);

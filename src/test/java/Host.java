@@ -72,11 +72,17 @@ final class Host {
 		return paint(midlet, ((MenuCanvas) midlet.display.getCurrent())::paint);
 	}
 
-	/** Picks New Game on a new menu and stops the game's own loop. */
-	static GameCanvas newGame(Skelton midlet) throws InterruptedException {
+	/** Picks New Game on a new menu; the game's own loop runs it. */
+	static GameCanvas playNewGame(Skelton midlet) throws InterruptedException {
 		toMenu(midlet);
 		arrow(midlet, Canvas.UP);
 		key(midlet, midlet.leftKey);
+		return midlet.gameScreen;
+	}
+
+	/** Picks New Game on a new menu and stops the game's own loop. */
+	static GameCanvas newGame(Skelton midlet) throws InterruptedException {
+		playNewGame(midlet);
 		stopLoop(midlet);
 		return midlet.gameScreen;
 	}

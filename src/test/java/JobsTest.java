@@ -182,10 +182,7 @@ public class JobsTest extends RunningMidlet {
 
 	@Test
 	public void pauseSavesAndResumeGoesOn() throws Exception {
-		Host.toMenu(midlet);
-		Host.arrow(midlet, Canvas.UP);
-		Host.key(midlet, midlet.leftKey);
-		GameCanvas game = midlet.gameScreen;
+		GameCanvas game = Host.playNewGame(midlet);
 		Host.arrow(midlet, Canvas.LEFT);
 		Host.waitFor(() -> game.playerX < 100);
 		Host.release(midlet, game.getKeyCode(Canvas.LEFT));
