@@ -59,7 +59,6 @@ public 	class Skelton extends MIDlet implements CommandListener {
         }
 
     protected void startApp() {
-        saveData.hasSavedGame = false;
     }
 
 

@@ -12,6 +12,7 @@ import javax.microedition.lcdui.Image;
 
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
+import org.microemu.app.Common;
 import org.microemu.app.Headless;
 
 /**
@@ -24,6 +25,16 @@ final class Host {
 
 	static Skelton start() throws Exception {
 		Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system", "Skelton"});
+		return started();
+	}
+
+	/** Starts Skelton again in the same host, whose record store keeps what the last run saved. */
+	static Skelton restart() throws Exception {
+		((Common) MIDletBridge.getMicroEmulator()).initMIDlet(true);
+		return started();
+	}
+
+	private static Skelton started() throws Exception {
 		Skelton midlet = (Skelton) MIDletBridge.getCurrentMIDlet();
 		settle(midlet);
 		return midlet;

@@ -202,6 +202,13 @@ public class JobsTest extends RunningMidlet {
 		assertEquals(x, game.playerX);
 		MIDletBridge.getMIDletAccess(midlet).pauseApp();
 		Host.waitFor(() -> midlet.display.getCurrent() instanceof MenuCanvas);
+
+		Host.key(midlet, midlet.rightKey);
+		Host.key(midlet, midlet.leftKey);
+		midlet = Host.restart();
+		Host.toMenu(midlet);
+		assertEquals(Host.colourOf("/resume.png"), Host.colour(Host.menu(midlet), 120, 80));
+		assertEquals(x, midlet.gameScreen.playerX);
 	}
 
 	@Test
