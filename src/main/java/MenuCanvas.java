@@ -204,7 +204,7 @@ public final class MenuCanvas extends Canvas implements Runnable {
                 g.drawImage(okButton, leftButton.getWidth() / 2, (screenHeight - leftButton.getHeight() / 2), Graphics.HCENTER | Graphics.VCENTER);
             } else if (menuItems[selectedIndex] == "About Us") {
                 g.setColor(0x000000);
-                g.fillRect(screenWidth, screenHeight, 0, 0);
+                g.fillRect(0, 0, screenWidth, screenHeight);
                 g.drawImage(logoImage, 0, 0, Graphics.LEFT | Graphics.TOP);
                 g.drawString("Copyright 2017:", screenWidth / 2, 230 + textOffset, Graphics.HCENTER | Graphics.TOP);
                 g.drawString("Acme Play ", screenWidth / 2, 250 + textOffset, Graphics.HCENTER | Graphics.TOP);
@@ -335,10 +335,10 @@ public final class MenuCanvas extends Canvas implements Runnable {
      */
     public final void removeMenuItem(int mId) {
         if (menuCount > 0) {
-            for (int i = 0; i < menuCount; i++) {
+            for (int i = 0; i < menuCount - 1; i++) {
                 menuItems[i] = menuItems[i + 1];
             }
-            menuItems[menuCount] = null;
+            menuItems[menuCount - 1] = null;
             menuCount--;
             repaint();
         }
@@ -416,7 +416,8 @@ public final class MenuCanvas extends Canvas implements Runnable {
 
     public final void run() {
         // The loop lasts only while this thread is still the current animThread; setting that
-        // field to null or to a new thread ends it.
+        // field to null or to a new thread ends it. Nothing notifies the wait, so it is timed: a
+        // hideNotify between the two checks still ends the loop.
         while (Thread.currentThread() == animThread) {
             if (running) {
                 try {
@@ -428,7 +429,7 @@ public final class MenuCanvas extends Canvas implements Runnable {
             } else {
                 try {
                     synchronized (this) {
-                        this.wait();
+                        this.wait(50L);
                     }
                 } catch (Exception e) {
                     //ignore
