@@ -69,6 +69,13 @@ public final class ScreenCanvas extends Canvas implements Runnable {
 	}
 
 	/**
+	 * gets called each time the canvas is hidden; dropping the thread ends run()
+	 */
+	protected void hideNotify() {
+		this.thread = null;
+	}
+
+	/**
 	 * All drawing takes place in this method
 	 */
 	public void paint(Graphics g) {
@@ -131,8 +138,8 @@ public final class ScreenCanvas extends Canvas implements Runnable {
 				// Check if number of letters for one line is more than 18 or
 				// not
 				if (charCount > 18) {
-					// reset the count
-					charCount = 0;
+					// the count starts again with the word that opens the next line
+					charCount = tempText.length() + 1;
 					g.setFont(Font.getFont(0, Font.STYLE_BOLD, 0));
 					// The x value of 120 is the centre of the 240 pixel wide screen.
 					g
