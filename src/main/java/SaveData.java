@@ -88,11 +88,11 @@ public final class SaveData {
     }
 
     /**
-     * When newStore is set, index is ignored and the buffer is appended as a new record.
+     * When newStore is set, a record the store does not hold yet is appended as a new record.
      */
     private void writeRecord(RecordStore store, byte[] buf, int index) {
         try {
-            if (newStore) {
+            if (newStore && index > store.getNumRecords()) {
                 store.addRecord(buf, 0, buf.length);
             } else {
                 store.setRecord(index, buf, 0, buf.length);
@@ -108,8 +108,8 @@ public final class SaveData {
         try {
             RecordStore store = RecordStore.openRecordStore("LAK", true);
             int recStoreCnt = store.getNumRecords();
-            // With fewer than three records, all three are appended, so the writes must stay in
-            // order 1, 2, 3 for the ids to line up in a new store.
+            // With fewer than three records, the missing ones are appended, so the writes must stay
+            // in order 1, 2, 3 for the ids to line up in a new or short store.
             if (recStoreCnt < 3) {
                 newStore = true;
             } else {
