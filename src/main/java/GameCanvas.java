@@ -1905,7 +1905,7 @@ private void updateObstacles() {
 					  if(obstacleAnimStep >10 && obstacleAnimStep<20)
 				  obstacleY = obstacleY + 7;
 				  
-				if(obstacleAnimStep>=14 && obstacleAnimStep<= 4)
+				if(obstacleAnimStep>=14 || obstacleAnimStep<= 4)
 				  obstacleX = obstacleX + 9;
 				 else
 				  obstacleX = obstacleX + 15;
