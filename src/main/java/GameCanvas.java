@@ -90,7 +90,6 @@ public final class GameCanvas extends Canvas implements Runnable {
 	private int waveTimer; 
 	int level;
 	private int randomLane;
-	private int randomKind;
 	private int randomChoice;
 	private int bgFrame; 
 	int playerX;
@@ -679,7 +678,6 @@ public final class GameCanvas extends Canvas implements Runnable {
 			  /*
 			   * MOVE BACKGROUND BY INCREASE/DECREASE THE VALUE OF scrollX AND scrollXSecond
 			   */
-			  Graphics g2 = g;
 			  /***** SCROLLING CALCULATION **********/
 			  
 			  if (running && !hit) {
@@ -706,17 +704,17 @@ public final class GameCanvas extends Canvas implements Runnable {
 			  
 			  /****** DRAW BACKGROUND ********/
 			  if(bgFrame==1)
-			    g2.drawImage(levelBackA, 0, screenHeight - levelBackA.getHeight(), 0); // level background
+			    g.drawImage(levelBackA, 0, screenHeight - levelBackA.getHeight(), 0); // level background
 			  else
-			    g2.drawImage(levelBackB, 0, screenHeight - levelBackA.getHeight(), 0);
+			    g.drawImage(levelBackB, 0, screenHeight - levelBackA.getHeight(), 0);
 			  // bgFrame 1 draws levelBackA and bgFrame 2 and 3 both draw levelBackB. Both use
 			  // levelBackA's height for the y position.
-			  g2.drawImage(levelTop, scrollX, 0, 0); // two alternate images move
-			  g2.drawImage(levelTop, scrollXSecond, 000, 0);
+			  g.drawImage(levelTop, scrollX, 0, 0); // two alternate images move
+			  g.drawImage(levelTop, scrollXSecond, 0, 0);
 			  /**** ships **/
 			  if(!cutscene){
-			  g2.drawImage(base, baseX, 180, 0);
-		      drawFrame(g2, waterAnim, waterAnim.getWidth()/2, waterAnim.getHeight(), waterX, 260, waterPhase);
+			  g.drawImage(base, baseX, 180, 0);
+		      drawFrame(g, waterAnim, waterAnim.getWidth()/2, waterAnim.getHeight(), waterX, 260, waterPhase);
 		      waterFrameCounter=waterFrameCounter+1;
 		      // The water shows phase 0 for counts 1 to 10 and phase 1 for counts 11 to 20. At 21
 		      // the count goes back to 0.
@@ -807,17 +805,14 @@ public final class GameCanvas extends Canvas implements Runnable {
 			            // Each level draws from its own hurricane types: level 1 from the low
 			            // numbers, level 3 from the high ones. The draw ranges overlap at 3 and 5.
 			            if(level==1){
-			            randomKind=random.nextInt(1, 4);
-			          	hurricaneType = randomKind;
+			                hurricaneType = random.nextInt(1, 4);
 			            }
 			          	
 			            if(level==2){
-			                randomKind=random.nextInt(3, 6);
-			          	    hurricaneType = randomKind;
+			                hurricaneType = random.nextInt(3, 6);
 			            }
 			            if(level==3){
-			                randomKind=random.nextInt(5, 8);
-			          	    hurricaneType = randomKind;
+			                hurricaneType = random.nextInt(5, 8);
 			            }
 			            
 			           
@@ -1339,23 +1334,23 @@ public final class GameCanvas extends Canvas implements Runnable {
 			    /* DRAW THE HURRICANE */
 			    if (!cutscene && running && paintTicks > 20) {
 			      if (hurricaneType == 1)
-			        drawFrame(g2, hurricane1, hurricane1.getWidth() / 4, hurricane1.getHeight(), hurricaneX, hurricaneY, hurricaneFrame);
+			        drawFrame(g, hurricane1, hurricane1.getWidth() / 4, hurricane1.getHeight(), hurricaneX, hurricaneY, hurricaneFrame);
 			      if (hurricaneType == 2)
-			        drawFrame(g2, hurricane2, hurricane2.getWidth() / 4, hurricane2.getHeight(), hurricaneX, hurricaneY, hurricaneFrame);
+			        drawFrame(g, hurricane2, hurricane2.getWidth() / 4, hurricane2.getHeight(), hurricaneX, hurricaneY, hurricaneFrame);
 			      if (hurricaneType == 3)
-			        drawFrame(g2, hurricane3, hurricane3.getWidth() / 4, hurricane3.getHeight(), hurricaneX, hurricaneY, hurricaneFrame);
+			        drawFrame(g, hurricane3, hurricane3.getWidth() / 4, hurricane3.getHeight(), hurricaneX, hurricaneY, hurricaneFrame);
 			      if (hurricaneType == 4)
-			        drawFrame(g2, hurricane4, hurricane4.getWidth() / 4, hurricane4.getHeight(), hurricaneX, hurricaneY, hurricaneFrame);
+			        drawFrame(g, hurricane4, hurricane4.getWidth() / 4, hurricane4.getHeight(), hurricaneX, hurricaneY, hurricaneFrame);
 			      if (hurricaneType == 5)
-			        drawFrame(g2, hurricane5, hurricane5.getWidth() / 4, hurricane5.getHeight(), hurricaneX, hurricaneY, hurricaneFrame);
+			        drawFrame(g, hurricane5, hurricane5.getWidth() / 4, hurricane5.getHeight(), hurricaneX, hurricaneY, hurricaneFrame);
 			      if (hurricaneType == 6)
-			        drawFrame(g2, hurricane6, hurricane6.getWidth() / 4, hurricane6.getHeight(), hurricaneX, hurricaneY, hurricaneFrame);
+			        drawFrame(g, hurricane6, hurricane6.getWidth() / 4, hurricane6.getHeight(), hurricaneX, hurricaneY, hurricaneFrame);
 			      if (hurricaneType == 7)
-			        drawFrame(g2, hurricane7, hurricane7.getWidth() / 4, hurricane7.getHeight(), hurricaneX, hurricaneY, hurricaneFrame);
+			        drawFrame(g, hurricane7, hurricane7.getWidth() / 4, hurricane7.getHeight(), hurricaneX, hurricaneY, hurricaneFrame);
 			      if (hurricaneType == 8)
-			        drawFrame(g2, hurricane8, hurricane8.getWidth() / 4, hurricane8.getHeight(), hurricaneX, hurricaneY, hurricaneFrame);
+			        drawFrame(g, hurricane8, hurricane8.getWidth() / 4, hurricane8.getHeight(), hurricaneX, hurricaneY, hurricaneFrame);
 			      if (hurricaneType == 9)
-			        drawFrame(g2, ship, ship.getWidth(), ship.getHeight() / 6, hurricaneX, hurricaneY, hurricaneFrame);
+			        drawFrame(g, ship, ship.getWidth(), ship.getHeight() / 6, hurricaneX, hurricaneY, hurricaneFrame);
 			    }
 			    
 			  }
@@ -1367,7 +1362,6 @@ public final class GameCanvas extends Canvas implements Runnable {
 			  /*************************************************************************\
 			   **********************Player related Activities******************************
 			  \*************************************************************************/
-			  Graphics g3 = g;
 			  /* MOVE THE PLAYER */
 			 
 			  if(movingLeft && playerX > 10 ){ 
@@ -1413,9 +1407,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 				waterX = 53;
 				shipOffsetY = shipOffsetY - 5;
 				if(playerY<=230 && playerY>=140){
-					drawFrame(g3, player, player.getWidth() / 2, player.getHeight(), playerX, playerY,playerFrameIndex);
-					g3.drawImage(base, baseX, 180+shipOffsetY, 0);
-					drawFrame(g3, waterAnim, waterAnim.getWidth()/2, waterAnim.getHeight(), waterX, 260+shipOffsetY,0);
+					drawFrame(g, player, player.getWidth() / 2, player.getHeight(), playerX, playerY,playerFrameIndex);
+					g.drawImage(base, baseX, 180+shipOffsetY, 0);
+					drawFrame(g, waterAnim, waterAnim.getWidth()/2, waterAnim.getHeight(), waterX, 260+shipOffsetY,0);
 				}
 				else
 					if(playerY<=140){
@@ -1434,10 +1428,10 @@ public final class GameCanvas extends Canvas implements Runnable {
 				  // right strips have 6 frames, the idle strip 2.
 				  if (!blinkFlag){
 				  if(movingLeft){
-					  drawFrame(g3,playerLeft,playerLeft.getWidth() / 6, playerLeft.getHeight(), playerX, playerY, moveFrame );
+					  drawFrame(g,playerLeft,playerLeft.getWidth() / 6, playerLeft.getHeight(), playerX, playerY, moveFrame );
 				  }else 
 				  if(movingRight){
-					  drawFrame(g3,playerRight,playerRight.getWidth() / 6, playerRight.getHeight(), playerX, playerY, moveFrame );
+					  drawFrame(g,playerRight,playerRight.getWidth() / 6, playerRight.getHeight(), playerX, playerY, moveFrame );
 				  }else{
 						  // The idle animation shows frame 0 for counts 1 to 19 and frame 1 for
 						  // counts 20 to 24, then starts over.
@@ -1449,7 +1443,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 								  playerFrameIndex=1;
 							  else
 								  idleCounter=0;
-						  drawFrame(g3, player, player.getWidth() / 2, player.getHeight(), playerX, playerY,playerFrameIndex);
+						  drawFrame(g, player, player.getWidth() / 2, player.getHeight(), playerX, playerY,playerFrameIndex);
 					  }
 				  
 				  }
@@ -1463,34 +1457,12 @@ public final class GameCanvas extends Canvas implements Runnable {
 							  // lost.
 							  if(fireAnimTick%2==0){
 								  playerFrameIndex=0;
-								  drawFrame(g3, player, player.getWidth() / 2, player.getHeight(), playerX, playerY,playerFrameIndex);
+								  drawFrame(g, player, player.getWidth() / 2, player.getHeight(), playerX, playerY,playerFrameIndex);
 							  }else{
 								  playerFrameIndex=1;
-								  drawFrame(g3, player, player.getWidth() / 2, player.getHeight(), playerX, playerY,playerFrameIndex);
+								  drawFrame(g, player, player.getWidth() / 2, player.getHeight(), playerX, playerY,playerFrameIndex);
 							  }
 	                       fireAnimTick++; 
-					       // animation steps; the read values are not used
-					       if (fireAnimTick >=0) {
-							int step = fireAnimTick;
-					       }
-					       if (fireAnimTick >0) {
-							int step = fireAnimTick;
-					       }
-					       if (fireAnimTick >=2) {
-							int step = fireAnimTick;
-					       }
-					       if (fireAnimTick >=3) {
-							int step = fireAnimTick;
-					       }
-					       if (fireAnimTick >=4) {
-							int step = fireAnimTick;
-					       }
-					       if (fireAnimTick >=5) {
-							int step = fireAnimTick;
-					       }
-					       if (fireAnimTick >=6) {
-							int step = fireAnimTick;
-					       }
 					       if (fireAnimTick > 8) {
 							lost = true;
 				            }
@@ -1506,10 +1478,10 @@ public final class GameCanvas extends Canvas implements Runnable {
 			  if(gateOut){
 							
 					if(gateSide==0){
-							drawFrame(g3, bird1, bird1Right.getWidth() / 3, bird1Right.getHeight(), gateX, gateY,birdFrame);
+							drawFrame(g, bird1, bird1Right.getWidth() / 3, bird1Right.getHeight(), gateX, gateY,birdFrame);
 					}
 					if(gateSide==1){
-							drawFrame(g3, bird1Right, bird1Right.getWidth() / 3, bird1Right.getHeight(), gateX, gateY,birdFrame);
+							drawFrame(g, bird1Right, bird1Right.getWidth() / 3, bird1Right.getHeight(), gateX, gateY,birdFrame);
 					}
 						
 				       }
@@ -1518,11 +1490,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 					  if(gateIn){
 							
 							if(gateSide==0){
-							drawFrame(g3, bird2, bird2.getWidth() / 3, bird2.getHeight(), gateX, gateY+20,
+							drawFrame(g, bird2, bird2.getWidth() / 3, bird2.getHeight(), gateX, gateY+20,
 								birdFrame);
 							}
 							if(gateSide==1){
-								drawFrame(g3, bird2Right, bird2.getWidth() / 3, bird2.getHeight(), gateX, gateY+20,
+								drawFrame(g, bird2Right, bird2.getWidth() / 3, bird2.getHeight(), gateX, gateY+20,
 										birdFrame);
 								}
 					  }
@@ -1531,34 +1503,34 @@ public final class GameCanvas extends Canvas implements Runnable {
 	          if(obstacleTimer>30){
 						
 						if(obstacleType==0){
-							drawFrame(g3, shark, shark.getWidth() / 6, shark.getHeight(), obstacleX, obstacleY,obstacleFrame);
+							drawFrame(g, shark, shark.getWidth() / 6, shark.getHeight(), obstacleX, obstacleY,obstacleFrame);
 							 
 						}
 						 if(obstacleType==1){
-							drawFrame(g3, sharkRight, sharkRight.getWidth() / 6, sharkRight.getHeight(), obstacleX, obstacleY,obstacleFrame);
+							drawFrame(g, sharkRight, sharkRight.getWidth() / 6, sharkRight.getHeight(), obstacleX, obstacleY,obstacleFrame);
 							 
 						}
 						if(obstacleType==2){
-							drawFrameVertical(g3, gate, gate.getWidth(), gate.getHeight() / 5, obstacleX, obstacleY,
+							drawFrameVertical(g, gate, gate.getWidth(), gate.getHeight() / 5, obstacleX, obstacleY,
 									obstacleFrame);
 							 
 						}
 						if(obstacleType==3){
-							drawFrame(g3, dolphin, dolphin.getWidth() / 10, dolphin.getHeight(), obstacleX, obstacleY,obstacleFrame);
+							drawFrame(g, dolphin, dolphin.getWidth() / 10, dolphin.getHeight(), obstacleX, obstacleY,obstacleFrame);
 							 
 						}
 						if(obstacleType==4){
-							drawFrame(g3, dolphinRight, dolphinRight.getWidth() / 10, dolphinRight.getHeight(), obstacleX, obstacleY,obstacleFrame);
+							drawFrame(g, dolphinRight, dolphinRight.getWidth() / 10, dolphinRight.getHeight(), obstacleX, obstacleY,obstacleFrame);
 							 
 						}
 						if(obstacleType==5){
 							if(!fireActive){
-								drawFrameVertical(g3, ship, ship.getWidth(), ship.getHeight() / 6, obstacleX, obstacleY,
+								drawFrameVertical(g, ship, ship.getWidth(), ship.getHeight() / 6, obstacleX, obstacleY,
 										obstacleFrame);
 							}if(fireActive){
-								drawFrameVertical(g3, ship, ship.getWidth(), ship.getHeight() / 6, obstacleX, obstacleY,
+								drawFrameVertical(g, ship, ship.getWidth(), ship.getHeight() / 6, obstacleX, obstacleY,
 										obstacleFrame);
-								drawFrame(g3, shipFire, shipFire.getWidth()/4, shipFire.getHeight(), obstacleX+180, obstacleY-15, fireFrame);
+								drawFrame(g, shipFire, shipFire.getWidth()/4, shipFire.getHeight(), obstacleX+180, obstacleY-15, fireFrame);
 								fireFrame=fireFrame+1;
 								if(fireFrame>3)
 									fireFrame=0;
@@ -2081,7 +2053,7 @@ private void updateObstacles() {
 	g.drawImage(distanceBar, screenWidth-distanceBar.getWidth(), distanceIndicator.getHeight(), 0);
 	// One heart is drawn for each remaining life, 12 px apart.
 	for (int hi = 0; hi < livesLeft; hi++) {
-	g.drawImage(heart, 0 + hi * 12, 3, 0);
+	g.drawImage(heart, hi * 12, 3, 0);
 	}
 	g.drawImage(meter, 0, screenHeight-meter.getHeight(), 0);
 	

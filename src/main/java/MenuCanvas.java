@@ -374,7 +374,7 @@ public final class MenuCanvas extends Canvas implements Runnable {
             } else if (menuItems[selectedIndex] == "Resume") {
                 // Clears the exit flag that loadData or destroyApp left set before showing the
                 // game again.
-                midlet.gameScreen.midlet.saveData.exiting = false;
+                midlet.saveData.exiting = false;
                 midlet.display.setCurrent(midlet.gameScreen);
             }else if (menuItems[selectedIndex] != "Sound") {
                 helpShown = true;

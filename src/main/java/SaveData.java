@@ -171,7 +171,7 @@ public final class SaveData {
             byte[] data = null;
             byte[] bool = null;
             bool = store.getRecord(1);
-            if (bool[0] == (byte) 1) {
+            if (bool[0] == 1) {
                 musicOn = false;
             } else {
                 musicOn = true;

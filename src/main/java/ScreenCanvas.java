@@ -180,7 +180,7 @@ public final class ScreenCanvas extends Canvas implements Runnable {
 	protected void keyPressed(int key) {
 		if (key == this.skelton.leftKey) {
 			// The left key starts a new game.
-			this.skelton.commandAction(this.skelton.newGameCommand, (this));
+			this.skelton.commandAction(this.skelton.newGameCommand, this);
 		}
 	}
 
@@ -191,7 +191,7 @@ public final class ScreenCanvas extends Canvas implements Runnable {
 
 		for (; Thread.currentThread() == this.thread;) {
 			try {
-				this.thread.sleep(200);
+				Thread.sleep(200);
 				// repaint() will call paint()
 				this.repaint();
 			} catch (InterruptedException ie) {

@@ -56,7 +56,7 @@ public final class WelcomeCanvas extends Canvas implements Runnable {
 	public void run() {
 		for(;Thread.currentThread()==this.thread;){
 			try{
-				this.thread.sleep(200);
+				Thread.sleep(200);
 				this.repaint();
 			}catch (InterruptedException ex) {
 				ex.printStackTrace();
