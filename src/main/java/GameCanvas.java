@@ -82,8 +82,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 	private int frameDelay; 
 	private int screenWidth; 
 	private int screenHeight;
-	int levelDuration;
-	int elapsedMillis;
+	int levelDistance;
+	int distance;
 	private int speed;
 	int secondTick; 
 	int timeLeft; 
@@ -113,7 +113,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 	int gateY;   
 	private int gateSide;
 	private int shipOffsetY;
-	private int elapsedSeconds;
+	private int distanceSteps;
 	private int timerFrame;
 	private int tensDigit;
 	private int onesDigit;
@@ -439,8 +439,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 	private void resetLevel(){
 		releaseImages();
 		initDefaults();
-		levelDuration = 13000;
-		elapsedMillis = 0;
+		levelDistance = 13000;
+		distance = 0;
 		// different for different level
 		if (level == 1) {
 		  // The hurricane start and the number of lives depend on the level: 5, 4 and 3 lives for
@@ -505,7 +505,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 		    blinkFlag = false;
 		    movingLeft = false;
 		    movingRight = false;
-	        elapsedSeconds=0;
+	        distanceSteps=0;
 		    timerFrame = 0;
 		    hit = false;
 		    fireActive = false;
@@ -739,7 +739,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				  paintTicks++;
 			    
 			    /* LEVEL TIME CHANGE */
-			    if ((elapsedMillis < levelDuration) && (timeLeft > 0)) /* level duration left */ {
+			    if ((distance < levelDistance) && (timeLeft > 0)) /* level distance left */ {
 			      
 			      /* ***** BACKGROUND ANIMATION ***** */
 			      bgFrame++;
@@ -749,7 +749,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 			      
 			      /* Time Up */
-			      if (elapsedMillis > 12000) {
+			      if (distance > 12000) {
 			        /* PILEUP CUTSCENE */
 			        
 			        cutscene = true;
@@ -1321,7 +1321,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			    }
 			    else {
 			      /* time is over: level won or lost */
-			      if (elapsedMillis >= levelDuration && timeLeft >= 0) {
+			      if (distance >= levelDistance && timeLeft >= 0) {
 			        // A level is won when the distance is reached with time still at or above
 			        // zero. Otherwise the timer ran out first, and the level is lost.
 			        if (!won)
@@ -1414,12 +1414,12 @@ public final class GameCanvas extends Canvas implements Runnable {
 				else
 					if(playerY<=140){
 						// Forcing both values makes the next paint fail the level-time test and
-						// take the win branch, because elapsedMillis >= levelDuration and timeLeft
+						// take the win branch, because distance >= levelDistance and timeLeft
 						// is 0. Rising from y 220 to 140 at 5 px per paint takes 16 paints.
 						// Clearing secondTick keeps the timer below from taking timeLeft under 0
 						// on this paint.
 						timeLeft = 0; 
-	                    elapsedMillis = levelDuration;
+	                    distance = levelDistance;
 	                    secondTick = 0;
 					}
 			  }else{
@@ -1998,14 +1998,14 @@ private void updateObstacles() {
 	
 	private void drawHud(Graphics g){
 	  
-	// elapsedMillis is the sum of speed over all paints, not wall-clock time. At speed 20 the
+	// distance is the sum of speed over all paints. At speed 20 the
 	// 13000 level length takes 650 paints, and while the player is hit (speed 0) it does not move
 	// at all.
-	elapsedMillis += speed;
-	// This moves at most one second per paint, and only once elapsedMillis passes the next
+	distance += speed;
+	// This moves at most one step per paint, and only once distance passes the next
 	// multiple of 1000.
-	if (elapsedMillis > elapsedSeconds * 1000)
-	elapsedSeconds++;
+	if (distance > distanceSteps * 1000)
+	distanceSteps++;
 	
 	// If running is off, this paint turns it back on at full speed.
 	if(running==false){
@@ -2047,9 +2047,9 @@ private void updateObstacles() {
 	  if(timerFrame==1)
 		  timerFrame=0;
 	}
-	// The distance marker moves 3 px per counted second. After 13 seconds it sits at 185 + 39 =
+	// The distance marker moves 3 px per distance step. After 13 steps it sits at 185 + 39 =
 	// 224.
-	g.drawImage(distanceIndicator,185+elapsedSeconds*3, 0, 0);
+	g.drawImage(distanceIndicator,185+distanceSteps*3, 0, 0);
 	g.drawImage(distanceBar, screenWidth-distanceBar.getWidth(), distanceIndicator.getHeight(), 0);
 	// One heart is drawn for each remaining life, 12 px apart.
 	for (int hi = 0; hi < livesLeft; hi++) {

@@ -49,8 +49,8 @@ public final class SaveData {
             dos.writeBoolean(midlet.gameScreen.spawnNew);
             dos.writeBoolean(midlet.gameScreen.gateOut);
             dos.writeInt(midlet.gameScreen.level);
-            dos.writeInt(midlet.gameScreen.levelDuration);
-            dos.writeInt(midlet.gameScreen.elapsedMillis);
+            dos.writeInt(midlet.gameScreen.levelDistance);
+            dos.writeInt(midlet.gameScreen.distance);
             dos.writeInt(midlet.gameScreen.playerX);
             dos.writeInt(midlet.gameScreen.playerY);
             dos.writeInt(midlet.gameScreen.hurricaneX);
@@ -199,8 +199,8 @@ public final class SaveData {
                 midlet.gameScreen.spawnNew = dis.readBoolean();
                 midlet.gameScreen.gateOut = dis.readBoolean();
                 midlet.gameScreen.level = dis.readInt();
-                midlet.gameScreen.levelDuration = dis.readInt();
-                midlet.gameScreen.elapsedMillis = dis.readInt();
+                midlet.gameScreen.levelDistance = dis.readInt();
+                midlet.gameScreen.distance = dis.readInt();
                 midlet.gameScreen.playerX = dis.readInt();
                 midlet.gameScreen.playerY = dis.readInt();
                 midlet.gameScreen.hurricaneX = dis.readInt();

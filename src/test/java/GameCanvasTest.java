@@ -16,10 +16,10 @@ public class GameCanvasTest extends RunningMidlet {
 		game.hurricaneX = game.playerX;
 		game.hurricaneY = 200;
 		Host.frames(midlet, 1);
-		int distance = game.elapsedMillis;
+		int covered = game.distance;
 		Host.frames(midlet, 5);
 		assertEquals(4, game.livesLeft);
-		assertEquals(distance, game.elapsedMillis);
+		assertEquals(covered, game.distance);
 
 		game.hurricaneY = 400;
 		Host.frames(midlet, 1);
@@ -55,7 +55,7 @@ public class GameCanvasTest extends RunningMidlet {
 	@Test
 	public void reachingTheDistanceWinsEvenOnATimerTick() throws Exception {
 		GameCanvas game = Host.newGame(midlet);
-		game.elapsedMillis = game.levelDuration - 999;
+		game.distance = game.levelDistance - 999;
 		game.playerY = 140;
 		game.secondTick = 12;
 		Host.frames(midlet, 1);
@@ -76,7 +76,7 @@ public class GameCanvasTest extends RunningMidlet {
 	@Test
 	public void levelTwoAlwaysSendsTheGate() throws Exception {
 		GameCanvas game = Host.newGame(midlet);
-		game.elapsedMillis = game.levelDuration - 1000;
+		game.distance = game.levelDistance - 1000;
 		Host.framesUntil(midlet, "/next.png");
 		Host.key(midlet, midlet.leftKey);
 		Host.key(midlet, midlet.leftKey);

@@ -138,9 +138,9 @@ public class JobsTest extends RunningMidlet {
 		assertEquals(60, game.timeLeft);
 		Host.frames(midlet, 1);
 		assertEquals(59, game.timeLeft);
-		int distance = game.elapsedMillis;
+		int covered = game.distance;
 		Host.frames(midlet, 10);
-		assertTrue(game.elapsedMillis > distance);
+		assertTrue(game.distance > covered);
 	}
 
 	@Test
@@ -148,7 +148,7 @@ public class JobsTest extends RunningMidlet {
 		GameCanvas game = Host.newGame(midlet);
 		int[] lives = {4, 3, 5};
 		for (int next = 0; next < 3; next++) {
-			game.elapsedMillis = game.levelDuration - 1000;
+			game.distance = game.levelDistance - 1000;
 			Host.framesUntil(midlet, "/next.png");
 			Host.key(midlet, midlet.leftKey);
 			assertSame(midlet.infoScreen, midlet.display.getCurrent());
@@ -190,7 +190,7 @@ public class JobsTest extends RunningMidlet {
 		Host.waitFor(() -> midlet.display.getCurrent() instanceof MenuCanvas);
 		assertEquals(Host.colourOf("/resume.png"), Host.colour(Host.menu(midlet), 120, 80));
 		int x = game.playerX;
-		int time = game.elapsedMillis;
+		int covered = game.distance;
 		game.playerX = 0;
 		midlet.saveData.loadData();
 		assertEquals(x, game.playerX);
@@ -198,7 +198,7 @@ public class JobsTest extends RunningMidlet {
 		Host.arrow(midlet, Canvas.UP);
 		Host.key(midlet, midlet.leftKey);
 		assertSame(game, midlet.display.getCurrent());
-		Host.waitFor(() -> game.elapsedMillis > time);
+		Host.waitFor(() -> game.distance > covered);
 		assertEquals(x, game.playerX);
 		MIDletBridge.getMIDletAccess(midlet).pauseApp();
 		Host.waitFor(() -> midlet.display.getCurrent() instanceof MenuCanvas);
