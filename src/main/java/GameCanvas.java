@@ -114,7 +114,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 	private int gateSide;
 	private int shipOffsetY;
 	private int distanceSteps;
-	private int timerFrame;
+	private int meterFrame;
 	private int tensDigit;
 	private int onesDigit;
 	private int waterFrameCounter; 
@@ -506,7 +506,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 		    movingLeft = false;
 		    movingRight = false;
 	        distanceSteps=0;
-		    timerFrame = 0;
+		    meterFrame = 0;
 		    hit = false;
 		    fireActive = false;
 		    fireAnimTick = 0;
@@ -1192,7 +1192,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			              // count by zeroing speed. collisionCounted makes sure one pass costs
 			              // only one life even though the overlap lasts several paints.
 			              speed = 0;
-			              timerFrame=0;
+			              meterFrame=0;
 			              hit = true;
 			     
 			              if(collisionCounted==true){
@@ -1206,7 +1206,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				              hurricane2.getHeight())){
 					        
 			        	 	   	speed = 0;
-			        			timerFrame=0;
+			        			meterFrame=0;
 			            		hit = true;
 			            		
 			            				if(collisionCounted==true)
@@ -1220,7 +1220,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				              hurricane3.getHeight())){
 			        		   
 		        		  speed = 0;
-			        	  timerFrame=0;
+			        	  meterFrame=0;
 			              hit = true;
 			              
 			              if(collisionCounted==true)
@@ -1234,7 +1234,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				              hurricane4.getHeight())){
 					        
 			        	  	   speed = 0;
-			        	  	   timerFrame=0;
+			        	  	   meterFrame=0;
 				              hit = true;
 				              
 				              if(collisionCounted==true)
@@ -1249,7 +1249,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				              hurricane5.getHeight())){
 					        
 			        	  		speed = 0;
-			        	  		timerFrame=0;
+			        	  		meterFrame=0;
 				              hit = true;
 				              
 				              if(collisionCounted==true)
@@ -1264,7 +1264,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				              hurricane6.getHeight())){
 					        
 			        	  		speed = 0;
-			        	  		timerFrame=0;
+			        	  		meterFrame=0;
 				              hit = true;
 				              
 				              if(collisionCounted==true)
@@ -1279,7 +1279,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				              hurricane7.getHeight())){
 					        
 			        	  		speed = 0;
-			        	  		timerFrame=0;
+			        	  		meterFrame=0;
 				              hit = true;
 				              
 				              if(collisionCounted==true)
@@ -1294,7 +1294,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				              hurricane8.getHeight())){
 					        
 			        	  		speed = 0;
-			        	  		timerFrame=0;
+			        	  		meterFrame=0;
 				              hit = true;
 				              
 				              if(collisionCounted==true)
@@ -1986,7 +1986,7 @@ private void updateObstacles() {
 				       	// Touching the ship ends the game through the fire sequence rather than
 				       	// costing a single life.
 				       	speed = 0;
-						timerFrame=0;
+						meterFrame=0;
 				       	hit = true;
 				        fireActive=true;
 						              
@@ -2011,12 +2011,12 @@ private void updateObstacles() {
 	if(running==false){
 	  	running=true;
 		speed=20;
-		timerFrame=0;
-		  if(timerFrame==0)
-			  timerFrame=1;
+		meterFrame=0;
+		  if(meterFrame==0)
+			  meterFrame=1;
 		  else
-			  if(timerFrame==1)
-				  timerFrame=0;
+			  if(meterFrame==1)
+				  meterFrame=0;
 	}
 	
 	if(running==true){
@@ -2031,21 +2031,21 @@ private void updateObstacles() {
 	// At full speed the meter climbs one frame per paint up to 6, then switches between 6 and 7.
 	// When stopped it switches between 0 and 1. The strip has 9 frames.
 	if(speed==20){
-		  if(timerFrame<6)
-			  timerFrame++;
-		  if(timerFrame==6)
-		   timerFrame=7;
+		  if(meterFrame<6)
+			  meterFrame++;
+		  if(meterFrame==6)
+		   meterFrame=7;
 		  else
-			  if(timerFrame==7)
-				  timerFrame=6;
+			  if(meterFrame==7)
+				  meterFrame=6;
 		}
 	
 	if(speed==0){
-	  if(timerFrame==0)
-	     timerFrame=1;
+	  if(meterFrame==0)
+	     meterFrame=1;
 	  else 
-	  if(timerFrame==1)
-		  timerFrame=0;
+	  if(meterFrame==1)
+		  meterFrame=0;
 	}
 	// The distance marker moves 3 px per distance step. After 13 steps it sits at 185 + 39 =
 	// 224.
@@ -2057,7 +2057,7 @@ private void updateObstacles() {
 	}
 	g.drawImage(meter, 0, screenHeight-meter.getHeight(), 0);
 	
-	drawFrame(g, meterAnim, meterAnim.getWidth() / 9, meterAnim.getHeight(), 18, screenHeight-meter.getHeight()+19 , timerFrame);
+	drawFrame(g, meterAnim, meterAnim.getWidth() / 9, meterAnim.getHeight(), 18, screenHeight-meter.getHeight()+19 , meterFrame);
 
 	}
 	
