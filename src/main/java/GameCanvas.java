@@ -72,7 +72,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 	boolean gateOut;  
 	private boolean gateIn;  
 	private boolean gateReturn;
-	private boolean collisionCounted;
+	private boolean hitCostsLife;
 	
 	int gateTimer;
 	private int fireFrame;
@@ -484,8 +484,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 	        obstacleX=200;
 	        obstacleY=150;
 	        obstacleFrame=0;
-	        // Starting with collisionCounted true lets the first hurricane hit cost a life.
-	        collisionCounted=true;
+	        // Starting with hitCostsLife true lets the first hurricane hit cost a life.
+	        hitCostsLife=true;
 	        livesLeft=startLives;
 	        obstacleTimer=0;
 	        shipOffsetY=0;
@@ -795,7 +795,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			        	   // Re-arm the one-life-per-pass rule for the next hurricane. The lane
 			        	   // range depends on which half of the screen the player is in, so each
 			        	   // new hurricane spawns near the player's side.
-			        	   collisionCounted=true;
+			        	   hitCostsLife=true;
 			            /* RESET HURRICANE */
 			           if(playerX<screenWidth/2)
 			        	   randomLane=random.nextInt(0,1);
@@ -1189,15 +1189,15 @@ public final class GameCanvas extends Canvas implements Runnable {
 			              hurricane1.getHeight())) {
 
 			              // A hit stops the hurricane, the background scroll and the distance
-			              // count by zeroing speed. collisionCounted makes sure one pass costs
+			              // count by zeroing speed. hitCostsLife makes sure one pass costs
 			              // only one life even though the overlap lasts several paints.
 			              speed = 0;
 			              meterFrame=0;
 			              hit = true;
 			     
-			              if(collisionCounted==true){
+			              if(hitCostsLife==true){
 			            	  livesLeft--;
-			            	  collisionCounted=false;
+			            	  hitCostsLife=false;
 			              	}
 			            } 
 			            
@@ -1209,9 +1209,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 			        			meterFrame=0;
 			            		hit = true;
 			            		
-			            				if(collisionCounted==true)
+			            				if(hitCostsLife==true)
 						            	  {livesLeft--;
-						            	  collisionCounted=false;
+						            	  hitCostsLife=false;
 						              	   }
 			        	   } 
 			        	   
@@ -1223,9 +1223,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 			        	  meterFrame=0;
 			              hit = true;
 			              
-			              if(collisionCounted==true)
+			              if(hitCostsLife==true)
 			            	  {livesLeft--;
-			            	  collisionCounted=false;
+			            	  hitCostsLife=false;
 			              	}
 			        	  }
 					           
@@ -1237,9 +1237,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 			        	  	   meterFrame=0;
 				              hit = true;
 				              
-				              if(collisionCounted==true)
+				              if(hitCostsLife==true)
 				            	  {livesLeft--;
-				            	  collisionCounted=false;
+				            	  hitCostsLife=false;
 				              		}
 			        	  		}
 					              
@@ -1252,9 +1252,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 			        	  		meterFrame=0;
 				              hit = true;
 				              
-				              if(collisionCounted==true)
+				              if(hitCostsLife==true)
 				            	  {livesLeft--;
-				            	  collisionCounted=false;
+				            	  hitCostsLife=false;
 				              		}
 			        	  		}
 					              
@@ -1267,9 +1267,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 			        	  		meterFrame=0;
 				              hit = true;
 				              
-				              if(collisionCounted==true)
+				              if(hitCostsLife==true)
 				            	  {livesLeft--;
-				            	  collisionCounted=false;
+				            	  hitCostsLife=false;
 				              		}
 			        	  		}
 					              
@@ -1282,9 +1282,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 			        	  		meterFrame=0;
 				              hit = true;
 				              
-				              if(collisionCounted==true)
+				              if(hitCostsLife==true)
 				            	  {livesLeft--;
-				            	  collisionCounted=false;
+				            	  hitCostsLife=false;
 				              		}
 			        	  		}
 					              
@@ -1297,9 +1297,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 			        	  		meterFrame=0;
 				              hit = true;
 				              
-				              if(collisionCounted==true)
+				              if(hitCostsLife==true)
 				            	  {livesLeft--;
-				            	  collisionCounted=false;
+				            	  hitCostsLife=false;
 				              		}
 			        	  		}
 					              
