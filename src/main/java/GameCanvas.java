@@ -69,12 +69,12 @@ public final class GameCanvas extends Canvas implements Runnable {
 	boolean fireActive;  
 	private boolean pendingResume;  
 	boolean spawnNew;  
-	boolean gateOut;  
-	private boolean gateIn;  
-	private boolean gateReturn;
+	boolean bird1Flying;  
+	private boolean bird2Flying;  
+	private boolean bird1Next;
 	private boolean hitCostsLife;
 	
-	int gateTimer;
+	int birdTimer;
 	private int fireFrame;
 	int fireCounter;
 	private int scrollX;
@@ -109,9 +109,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 	private int paintTicks;
 	private int birdFrame;
 	
-	int gateX;
-	int gateY;   
-	private int gateSide;
+	int birdX;
+	int birdY;   
+	private int birdSide;
 	private int shipOffsetY;
 	private int distanceSteps;
 	private int meterFrame;
@@ -473,14 +473,14 @@ public final class GameCanvas extends Canvas implements Runnable {
 		    paintTicks = 0;
 		    playerFrameIndex = 0;
 		    idleCounter = 0;
-	        gateX=230;
-	        gateY=30;
+	        birdX=230;
+	        birdY=30;
 	        birdFrame=0;
-	        gateOut=false;
-	        gateIn=false;
-	        gateReturn=true;
+	        bird1Flying=false;
+	        bird2Flying=false;
+	        bird1Next=true;
 	        obstacleAnimStep=0;
-	        gateTimer = 0;
+	        birdTimer = 0;
 	        obstacleX=200;
 	        obstacleY=150;
 	        obstacleFrame=0;
@@ -1475,26 +1475,26 @@ public final class GameCanvas extends Canvas implements Runnable {
 			  if(!cutscene && running){
 			  // Birds and obstacles are drawn only outside the cutscene, and obstacles only after
 			  // their 30-paint wait.
-			  if(gateOut){
+			  if(bird1Flying){
 							
-					if(gateSide==0){
-							drawFrame(g, bird1, bird1Right.getWidth() / 3, bird1Right.getHeight(), gateX, gateY,birdFrame);
+					if(birdSide==0){
+							drawFrame(g, bird1, bird1Right.getWidth() / 3, bird1Right.getHeight(), birdX, birdY,birdFrame);
 					}
-					if(gateSide==1){
-							drawFrame(g, bird1Right, bird1Right.getWidth() / 3, bird1Right.getHeight(), gateX, gateY,birdFrame);
+					if(birdSide==1){
+							drawFrame(g, bird1Right, bird1Right.getWidth() / 3, bird1Right.getHeight(), birdX, birdY,birdFrame);
 					}
 						
 				       }
 				
 				
-					  if(gateIn){
+					  if(bird2Flying){
 							
-							if(gateSide==0){
-							drawFrame(g, bird2, bird2.getWidth() / 3, bird2.getHeight(), gateX, gateY+20,
+							if(birdSide==0){
+							drawFrame(g, bird2, bird2.getWidth() / 3, bird2.getHeight(), birdX, birdY+20,
 								birdFrame);
 							}
-							if(gateSide==1){
-								drawFrame(g, bird2Right, bird2.getWidth() / 3, bird2.getHeight(), gateX, gateY+20,
+							if(birdSide==1){
+								drawFrame(g, bird2Right, bird2.getWidth() / 3, bird2.getHeight(), birdX, birdY+20,
 										birdFrame);
 								}
 					  }
@@ -1582,82 +1582,82 @@ private void updateObstacles() {
 	        
 			 /*Birds fly across the sky, obstacles come along the water*/
 			 
-			 gateTimer = gateTimer + 1;
-			 // Every 30 paints a bird is placed at one screen edge. After that, gateReturn
-			 // switches between a bird1 pass (gateOut) and a bird2 pass (gateIn), so the two birds
-			 // take turns.
-			 if (gateTimer >= 30) {
-				 if(gateTimer==30){
+			 birdTimer = birdTimer + 1;
+			 // Every 30 paints a bird is placed at one screen edge. After that, bird1Next
+			 // switches between a bird1 pass (bird1Flying) and a bird2 pass (bird2Flying), so the two
+			 // birds take turns.
+			 if (birdTimer >= 30) {
+				 if(birdTimer==30){
 					 
-				     gateSide=random.nextInt(0,1);
-				     if(gateSide==0){
-					 gateX = 230;
-				     gateY=30;
+				     birdSide=random.nextInt(0,1);
+				     if(birdSide==0){
+					 birdX = 230;
+				     birdY=30;
 				     }
-				     if(gateSide==1){
-				     gateX = 0;
-				     gateY=30;
+				     if(birdSide==1){
+				     birdX = 0;
+				     birdY=30;
 				     }
-					 }else if(gateReturn)
-						 gateOut=true;
+					 }else if(bird1Next)
+						 bird1Flying=true;
 					 else
-						 gateIn = true;
+						 bird2Flying = true;
 
 			}
 			 
 			 // Birds move 5 px per paint and their 3 frames loop. A pass from x 230 to below -20
-			 // takes 51 paints. When it ends, gateTimer is cleared to wait another 30 paints.
-			 if(gateOut){
-				 if(gateSide==0){
-						gateX=gateX-5;
+			 // takes 51 paints. When it ends, birdTimer is cleared to wait another 30 paints.
+			 if(bird1Flying){
+				 if(birdSide==0){
+						birdX=birdX-5;
 						birdFrame=birdFrame + 1;
 						if (birdFrame > 2)
 						birdFrame = 0;
 						
-						if(gateX<-20){
-							gateOut=false;
-							gateReturn=false;
-							gateTimer=0;
+						if(birdX<-20){
+							bird1Flying=false;
+							bird1Next=false;
+							birdTimer=0;
 							
 						}
 				 }else{
-					 gateX=gateX+5;
+					 birdX=birdX+5;
 						birdFrame=birdFrame + 1;
 						if (birdFrame > 2)
 						birdFrame = 0;
 						
-						if(gateX>250){
-							gateOut=false;
-							gateReturn=false;
-							gateTimer=0;
+						if(birdX>250){
+							bird1Flying=false;
+							bird1Next=false;
+							birdTimer=0;
 							
 						}
 				 }
 			 }
 			 
-		 if(gateIn){
-			 if(gateSide==0){
-						gateX=gateX-5;
+		 if(bird2Flying){
+			 if(birdSide==0){
+						birdX=birdX-5;
 						birdFrame=birdFrame + 1;
 						if (birdFrame > 2)
 						birdFrame = 0;
 						
-						if(gateX<-20){
-							gateIn=false;
-								gateReturn=true;
-							gateTimer=0;
+						if(birdX<-20){
+							bird2Flying=false;
+								bird1Next=true;
+							birdTimer=0;
 							
 						}
 				 }else{
-					 gateX=gateX+5;
+					 birdX=birdX+5;
 						birdFrame=birdFrame + 1;
 						if (birdFrame > 2)
 						birdFrame = 0;
 						
-						if(gateX>250){
-							gateIn=false;
-							gateReturn=true;
-							gateTimer=0;
+						if(birdX>250){
+							bird2Flying=false;
+							bird1Next=true;
+							birdTimer=0;
 							
 						}
 				 }

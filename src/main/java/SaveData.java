@@ -47,7 +47,7 @@ public final class SaveData {
             dos.writeBoolean(exiting);
             dos.writeBoolean(midlet.gameScreen.fireActive);
             dos.writeBoolean(midlet.gameScreen.spawnNew);
-            dos.writeBoolean(midlet.gameScreen.gateOut);
+            dos.writeBoolean(midlet.gameScreen.bird1Flying);
             dos.writeInt(midlet.gameScreen.level);
             dos.writeInt(midlet.gameScreen.levelDistance);
             dos.writeInt(midlet.gameScreen.distance);
@@ -55,8 +55,8 @@ public final class SaveData {
             dos.writeInt(midlet.gameScreen.playerY);
             dos.writeInt(midlet.gameScreen.hurricaneX);
             dos.writeInt(midlet.gameScreen.hurricaneY);
-            dos.writeInt(midlet.gameScreen.gateX);
-            dos.writeInt(midlet.gameScreen.gateY);
+            dos.writeInt(midlet.gameScreen.birdX);
+            dos.writeInt(midlet.gameScreen.birdY);
             dos.writeInt(midlet.gameScreen.obstacleX);
             dos.writeInt(midlet.gameScreen.obstacleY);
             dos.writeBoolean(midlet.gameScreen.movingLeft);
@@ -64,7 +64,7 @@ public final class SaveData {
             dos.writeInt(midlet.gameScreen.secondTick);
             dos.writeInt(midlet.gameScreen.obstacleType);
             dos.writeInt(midlet.gameScreen.obstacleAnimStep);
-            dos.writeInt(midlet.gameScreen.gateTimer);
+            dos.writeInt(midlet.gameScreen.birdTimer);
             dos.writeInt(midlet.gameScreen.obstacleTimer);
             dos.writeInt(midlet.gameScreen.fireCounter);
             dos.writeInt(midlet.gameScreen.livesLeft);
@@ -197,7 +197,7 @@ public final class SaveData {
                 exiting = dis.readBoolean();
                 midlet.gameScreen.fireActive = dis.readBoolean();
                 midlet.gameScreen.spawnNew = dis.readBoolean();
-                midlet.gameScreen.gateOut = dis.readBoolean();
+                midlet.gameScreen.bird1Flying = dis.readBoolean();
                 midlet.gameScreen.level = dis.readInt();
                 midlet.gameScreen.levelDistance = dis.readInt();
                 midlet.gameScreen.distance = dis.readInt();
@@ -205,8 +205,8 @@ public final class SaveData {
                 midlet.gameScreen.playerY = dis.readInt();
                 midlet.gameScreen.hurricaneX = dis.readInt();
                 midlet.gameScreen.hurricaneY = dis.readInt();
-                midlet.gameScreen.gateX = dis.readInt();
-                midlet.gameScreen.gateY = dis.readInt();
+                midlet.gameScreen.birdX = dis.readInt();
+                midlet.gameScreen.birdY = dis.readInt();
                 midlet.gameScreen.obstacleX = dis.readInt();
                 midlet.gameScreen.obstacleY = dis.readInt();
                 midlet.gameScreen.movingLeft = dis.readBoolean();
@@ -214,7 +214,7 @@ public final class SaveData {
                 midlet.gameScreen.secondTick = dis.readInt();
                 midlet.gameScreen.obstacleType = dis.readInt();
                 midlet.gameScreen.obstacleAnimStep = dis.readInt();
-                midlet.gameScreen.gateTimer = dis.readInt();
+                midlet.gameScreen.birdTimer = dis.readInt();
                 midlet.gameScreen.obstacleTimer = dis.readInt();
                 midlet.gameScreen.fireCounter = dis.readInt();
                 midlet.gameScreen.livesLeft = dis.readInt();
