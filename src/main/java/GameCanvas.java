@@ -137,7 +137,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 		initDefaults();
 	}
 	
-	public final void resumeGame(){
+	public final void pauseGame(){
 		// A second call while exiting is already set does nothing, so only one save and resume is
 		// queued.
 		if(!(midlet.saveData.exiting)){
@@ -579,7 +579,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         	System.out.println("Right key pressss");
         	// The right key during play saves and exits through the run loop.
         	if(!won && !lost)
-        		resumeGame();
+        		pauseGame();
         	}	
         		
         		
@@ -2112,7 +2112,7 @@ private void updateObstacles() {
 								.println("ex in Game run "+e1);
 					}
 				}
-				// This runs once the repaint loop has stopped because resumeGame set exiting. The
+				// This runs once the repaint loop has stopped because pauseGame set exiting. The
 				// game is saved before the midlet resumes, and the flag is cleared so the save
 				// runs only once.
 				if(pendingResume){

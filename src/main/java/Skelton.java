@@ -65,7 +65,7 @@ public 	class Skelton extends MIDlet implements CommandListener {
     protected void pauseApp() {
         // Skips the call once destroyApp has marked the app as exiting.
         if (!saveData.exiting) {
-            gameScreen.resumeGame();
+            gameScreen.pauseGame();
         }
     }
 
