@@ -10,7 +10,7 @@ import javax.microedition.rms.RecordStore;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
-/** One test for each job in shared/JOBS.md, run in MicroEmulator's Headless host. */
+/** One test for each thing the game offers a player, run in MicroEmulator's Headless host. */
 public class JobsTest extends RunningMidlet {
 	/** The menu's own thread moves the highlight off the first item; the test paints once a second. */
 	private void assertMenuCyclesByItself() throws Exception {
